@@ -2,6 +2,7 @@ package prisario.screens.activities;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -18,6 +19,8 @@ import prisario.screens.sliderIndicator.SliderIndicator;
 import prisario.screens.utils.Apps;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -29,12 +32,10 @@ import shared.BackDispatcher;
 import shared.BackgroundTarget;
 import shared.BaseActivity;
 import shared.ButtonStyle;
-import shared.CachePolicy;
 import shared.ClickHandler;
 import shared.Colors;
 import shared.CompatActionBar;
 import shared.ConnectTask;
-import shared.ImageRequest;
 import shared.MultiBinding;
 import shared.PageCallback;
 import shared.PageEffect;
@@ -195,11 +196,11 @@ public class ApplyActivity extends BaseActivity {
                         ((ViewPager2) binding.fourth).setOnClickListener(new ClickHandler(3, this));
 
                         String url = selectedBtn.previewUrl;
-                        // The preview image goes through Glide with the standard cache policy and
+                        // The preview image goes through Glide with the automatic cache strategy and
                         // is set as the background by BackgroundTarget.
-                        ImageRequest req = (ImageRequest) Glide.with(activity).load(url).transformed();
-                        req = (ImageRequest) req.cache(CachePolicy.STANDARD);
-                        req.into(new BackgroundTarget(this, 0), req);
+                        RequestBuilder<Drawable> req = Glide.with(activity).load(url).centerCrop();
+                        req = req.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                        req.into(new BackgroundTarget(this, 0));
 
                         PreviewAdapter adapter = new PreviewAdapter(activity, this);
                         ((ViewPager2) binding.fourth).setAdapter(adapter);

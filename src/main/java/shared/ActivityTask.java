@@ -1,0 +1,48 @@
+package shared;
+
+import android.view.View;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import prisario.screens.activities.BgActivity;
+
+/**
+ * Fills a screen off the main thread: 1 BgActivity gets one tab per folder under bgs/.
+ */
+public class ActivityTask implements Runnable {
+
+    public int i;
+    public Object activity;
+
+    public ActivityTask(int i, Object activity) {
+        this.i = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (i == 1) {
+            BgActivity a = (BgActivity) activity;
+            Set<String> folders = new LinkedHashSet<>();
+            try {
+                for (String name : a.getAssets().list("bgs")) {
+                    // Robolectric also lists the files below ("Animals/5.webp"): keep the folder.
+                    folders.add(name.split("/")[0]);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            a.runOnUiThread(() -> {
+                a.binding.progressBar.setVisibility(View.GONE);
+                a.binding.empty.setVisibility(folders.isEmpty() ? View.VISIBLE : View.GONE);
+                // The first tab added is selected, so TabListener lists its pictures.
+                for (String folder : folders) {
+                    a.binding.tabLayout.addTab(a.binding.tabLayout.newTab().setText(folder));
+                }
+            });
+        }
+    }
+}
