@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
@@ -43,6 +44,8 @@ import prisario.screens.utils.CallService;
 import prisario.screens.utils.MyTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +62,6 @@ import shared.AdRequestData;
 import shared.AppState;
 import shared.BackPressCallback;
 import shared.BaseActivity;
-import shared.CacheStrategy;
 import shared.CallCallback;
 import shared.CallClickListener;
 import shared.CallNotifier;
@@ -72,7 +74,6 @@ import shared.DecorActionBar;
 import shared.FlashHelper;
 import shared.IconConverter;
 import shared.ImageLoadTarget;
-import shared.ImageRequest;
 import shared.InterstitialAdLoader;
 import shared.LongClickHandler;
 import shared.NotificationAction;
@@ -367,8 +368,8 @@ public class CallActivity extends BaseActivity {
             binding.smoothView.setOnClickListener(new CallClickListener(this, 2));
 
             // The background is loaded with no disk cache.
-            ImageRequest req = ((ImageRequest) ((ImageRequest) Glide.c(activity).q(bg).applyOptions()).diskCacheStrategy(CacheStrategy.NONE));
-            req.into(new ImageLoadTarget(this, 1), req);
+            RequestBuilder<Drawable> req = ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(bg)).diskCacheStrategy(DiskCacheStrategy.NONE));
+            req.into(new ImageLoadTarget(this, 1));
 
             binding.incomingAccept.setOnClickListener(new CallClickListener(this, 3));
             binding.incomingDecline.setOnClickListener(new CallClickListener(this, 4));
@@ -545,7 +546,7 @@ public class CallActivity extends BaseActivity {
                         for (NotificationAction mAction : mActions) {
                             Notification.Action.Builder actionBuilder;
                             if (mAction.iconCompat == null && mAction.iconRes != 0) {
-                                mAction.iconCompat = IconCompat.a(mAction.iconRes);
+                                mAction.iconCompat = IconCompat.createWithResource(activity, mAction.iconRes);
                             }
                             Icon icon = mAction.iconCompat != null ? IconConverter.toIcon(mAction.iconCompat, null) : null;
                             actionBuilder = NotificationIcons.createActionBuilder(icon, mAction.title, mAction.actionIntent);
@@ -614,9 +615,9 @@ public class CallActivity extends BaseActivity {
                                     NotificationAction action = hidden_actions.get(i);
                                     Bundle actionExtrasBundle = new Bundle();
                                     if (action.iconCompat == null && action.iconRes != 0) {
-                                        action.iconCompat = IconCompat.a(action.iconRes);
+                                        action.iconCompat = IconCompat.createWithResource(activity, action.iconRes);
                                     }
-                                    actionExtrasBundle.putInt("icon", action.iconCompat != null ? action.iconCompat.b() : 0);
+                                    actionExtrasBundle.putInt("icon", action.iconCompat != null ? action.iconCompat.getResId() : 0);
                                     actionExtrasBundle.putCharSequence("title", action.title);
                                     actionExtrasBundle.putParcelable("actionIntent", action.actionIntent);
                                     Bundle bundleExtras = (action.extras != null) ? new Bundle(action.extras) : new Bundle();
@@ -670,7 +671,7 @@ public class CallActivity extends BaseActivity {
             String displayName1 = displayName != null && !displayName.equals(phoneNumber) ? displayName : null;
             String phoneNumber1 = phoneNumber;
             String duration1 = duration;
-            int currentTime = (int) System.currentTimeMillis();
+            long currentTime = System.currentTimeMillis();
             SQLiteDatabase db = helper.getWritableDatabase();
             // Caps the table: at 700 or more rows, rows with the oldest time_stamp are deleted
             // before the insert. All rows sharing that oldest value are removed, so more than one
