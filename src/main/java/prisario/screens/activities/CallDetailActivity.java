@@ -34,7 +34,7 @@ import core.AdRequestConverter;
 import core.AdRequestData;
 import core.AdRequestParams;
 import core.BackCallback;
-import core.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import core.BaseActivity;
 import core.CallDetailBinding;
 import core.ContactInfo;
@@ -73,7 +73,7 @@ public class CallDetailActivity extends BaseActivity {
     public boolean isBlocked;
     public CallDetailBinding binding;
     public CallDetailActivity activity;
-    public BackDispatcher navigator;
+    public OnBackPressedDispatcher navigator;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class CallDetailActivity extends BaseActivity {
             InsetsHelper.setInsetsListener(binding.rootView, new InsetsPadding(4));
 
             // Native ad
-            if (Apps.showAds) {
+            if (Apps.adsEnabled) {
                 VideoSettingsBuilder videoBuilder = new VideoSettingsBuilder();
                 videoBuilder.startMuted = false;
                 VideoSettings videoSettings = new VideoSettings(videoBuilder);
