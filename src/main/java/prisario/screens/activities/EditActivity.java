@@ -1,9 +1,13 @@
 package prisario.screens.activities;
 
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -12,20 +16,19 @@ import prisario.screens.R;
 import prisario.screens.sensor.SmoothView;
 import prisario.screens.utils.Apps;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Objects;
 
 import core.AdRequestHandle;
 import core.BackCallback;
-import core.BackDispatcher;
 import core.BaseActivity;
-import core.CachePolicy;
 import core.CallTheme;
 import core.EdgeToEdgeHelper;
 import core.EditClickListener;
 import core.Helpers;
-import core.ImageRequest;
 import core.InsetsHelper;
 import core.InsetsPadding;
 import core.InterstitialAdHandle;
@@ -34,7 +37,6 @@ import core.MultiCallback;
 import core.PreviewBinding;
 import core.PreviewLoadListener;
 import core.ResultContract;
-import core.ResultLauncher;
 import core.SvgLoader;
 import core.ViewLookup;
 
@@ -47,13 +49,13 @@ public class EditActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public EditActivity activity;
     public PreviewBinding binding;
-    public BackDispatcher navigator;
+    public OnBackPressedDispatcher navigator;
     /**
      * Registered in a field initializer so it runs before the activity is started, which
      * registerForActivityResult requires.
      */
-    public final ResultLauncher imagePickerLauncher =
-            (ResultLauncher) registerForActivityResult(new ResultContract(1), new MultiCallback(24, this));
+    public final ActivityResultLauncher<Intent> imagePickerLauncher =
+            (ActivityResultLauncher<Intent>) registerForActivityResult(new ResultContract(1), new MultiCallback(24, this));
     public CallTheme theme;
     public InterstitialAdHandle adSlot;
 
@@ -149,18 +151,18 @@ public class EditActivity extends BaseActivity {
 
         ((SmoothView) binding.smoothView).setOnClickListener(new EditClickListener(this, 2));
 
-        ImageRequest response = (ImageRequest) ((ImageRequest) a.c(activity)
-                .q(theme.backgroundUrl)
-                .applyDefaults())
-                .diskCache(CachePolicy.DEFAULT);
+        RequestBuilder<Drawable> response = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity)
+                .load(theme.backgroundUrl)
+                .centerCrop())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-        response.into(new PreviewLoadListener(this, 2), response);
+        response.into(new PreviewLoadListener(this, 2));
     }
 
     public final void loadAd() {
 
         // When ads are off, no interstitial request is made.
-        if (Apps.showAds) {
+        if (Apps.adsEnabled) {
             MultiCallback requestBuilder = new MultiCallback(3);
             AdRequestHandle registry = new AdRequestHandle(requestBuilder);
             InterstitialAdHandle.load(
