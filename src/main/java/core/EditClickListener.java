@@ -2,10 +2,9 @@ package core;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import prisario.screens.activities.EditActivity;
-import shared.Prefs;
+import shared.ApplyHelper;
 
 /** EditActivity's clicks: 0 apply the theme, 1 pick a background picture, 2 show or hide the buttons. */
 public class EditClickListener implements View.OnClickListener {
@@ -24,11 +23,7 @@ public class EditClickListener implements View.OnClickListener {
             case 0:
                 CallTheme t = activity.theme;
                 if (t == null) return;
-                Prefs.putString(activity, "aBg", t.backgroundUrl);
-                Prefs.putString(activity, "aBtn", t.iconFolder);
-                Prefs.putBoolean(activity, "aCaller", false);
-                Toast.makeText(activity, "Theme applied.", Toast.LENGTH_SHORT).show();
-                activity.finish();
+                ApplyHelper.apply(activity, t.backgroundUrl, t.iconFolder);
                 break;
             case 1:
                 activity.imagePickerLauncher.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));

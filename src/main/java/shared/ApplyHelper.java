@@ -1,5 +1,6 @@
 package shared;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,9 +19,13 @@ public class ApplyHelper implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ButtonStyle style = activity.selectedBtn;
-        Prefs.putString(activity, "aBg", style.previewUrl);
-        Prefs.putString(activity, "aBtn", style.folder);
+        apply(activity, activity.selectedBtn.previewUrl, activity.selectedBtn.folder);
+    }
+
+    /** Stores a background and a button folder as the call screen's theme, says so and closes. */
+    public static void apply(Activity activity, String bg, String btnFolder) {
+        Prefs.putString(activity, "aBg", bg);
+        Prefs.putString(activity, "aBtn", btnFolder);
         Prefs.putBoolean(activity, "aCaller", false);
         Toast.makeText(activity, "Theme applied.", Toast.LENGTH_SHORT).show();
         activity.finish();
