@@ -1,5 +1,6 @@
 package shared;
 
+import android.content.Context;
 import android.view.View;
 
 import java.io.IOException;
@@ -26,15 +27,7 @@ public class ActivityTask implements Runnable {
     public void run() {
         if (i == 1) {
             BgActivity a = (BgActivity) activity;
-            Set<String> folders = new LinkedHashSet<>();
-            try {
-                for (String name : a.getAssets().list("bgs")) {
-                    // Robolectric also lists the files below ("Animals/5.webp"): keep the folder.
-                    folders.add(name.split("/")[0]);
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            Set<String> folders = folders(a, "bgs");
             a.runOnUiThread(() -> {
                 a.binding.progressBar.setVisibility(View.GONE);
                 a.binding.empty.setVisibility(folders.isEmpty() ? View.VISIBLE : View.GONE);
@@ -44,5 +37,19 @@ public class ActivityTask implements Runnable {
                 }
             });
         }
+    }
+
+    /** The folders under an assets folder. */
+    public static Set<String> folders(Context context, String dir) {
+        Set<String> folders = new LinkedHashSet<>();
+        try {
+            for (String name : context.getAssets().list(dir)) {
+                // Robolectric also lists the files below ("Animals/5.webp"): keep the folder.
+                folders.add(name.split("/")[0]);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return folders;
     }
 }

@@ -2,11 +2,7 @@ package shared;
 
 import android.view.View;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import prisario.screens.activities.BtnActivity;
 
@@ -29,16 +25,7 @@ public class ListLoadTask implements Runnable {
     public void run() {
         if (i == 0) {
             BtnActivity a = (BtnActivity) activity;
-            Set<String> folders = new LinkedHashSet<>();
-            try {
-                for (String name : a.getAssets().list("btns")) {
-                    // Robolectric also lists the files below ("0/a.svg"): keep the folder.
-                    folders.add(name.split("/")[0]);
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            for (String folder : folders) {
+            for (String folder : ActivityTask.folders(a, "btns")) {
                 items.add(new ButtonStyle(a.bgPath, "file:///android_asset/btns/" + folder));
             }
             a.runOnUiThread(() -> {
