@@ -26,4 +26,10 @@ public class BannerBase extends View {
 
     public void load(AdRequestData request) {
     }
+
+    /** No ad is ever served, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

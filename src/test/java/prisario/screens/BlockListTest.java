@@ -94,7 +94,7 @@ public class BlockListTest {
         query(add).setText("bo");
         assertEquals(1, list.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ThemeFlowTest.item(list, 0).performClick();
         ShadowActivity picked = shadowOf(add);
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, picked.getResultCode());
@@ -103,6 +103,7 @@ public class BlockListTest {
         shadowOf(block).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
         assertEquals("+200", firstBlocked(block));
         assertEquals(View.GONE, block.binding.empty.getVisibility());
+        ThemeFlowTest.item(block.binding.recyclerView, 0);
 
         screen.pause().stop().destroy();
         BlockListActivity again = Robolectric.buildActivity(BlockListActivity.class).setup().get();
@@ -138,6 +139,7 @@ public class BlockListTest {
         add.adapter.all.add(0, new NumberItem(null, "+300"));
         add.filter("");
         CharBar bar = (CharBar) add.binding.charBar;
+        ThemeFlowTest.item((RecyclerView) add.binding.recyclerView, 0);
         touch(bar, 'B');
         assertEquals(2, add.selectedIndex);
         touch(bar, 'Z');

@@ -56,11 +56,14 @@ public class ThemeFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The list's item view at position, once the list has laid it out. */
+    /** The list's item view at position, once the whole window is laid out at 1080 x 2340 px;
+     *  the list reaches down to the bottom of its screen. */
     static View item(RecyclerView list, int position) {
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(1800, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
+        View window = list.getRootView();
+        window.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(2340, MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 2340);
+        assertEquals(((View) list.getParent()).getHeight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
