@@ -39,8 +39,9 @@ public class DetailClickListener implements View.OnClickListener {
                         .putExtra(Intent.EXTRA_TEXT, text), "Share"));
                 break;
             case 1:
-                new RecentDbHelper(a, "recent_db", null, 1).getWritableDatabase()
-                        .delete("recent_table", "number = ?", new String[]{number});
+                RecentDbHelper helper = new RecentDbHelper(a, "recent_db", null, 1);
+                helper.getWritableDatabase().delete("recent_table", "number = ?", new String[]{number});
+                helper.close();
                 a.finish();
                 break;
             case 2:

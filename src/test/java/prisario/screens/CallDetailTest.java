@@ -22,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import core.ContactInfo;
 import core.ContactStore;
@@ -48,7 +51,16 @@ public class CallDetailTest {
         cv.put("date", "01 Jan, 25");
         cv.put("type", type);
         cv.put("time_stamp", stamp);
-        db().insert("recent_table", null, cv);
+        try (SQLiteDatabase d = db()) {
+            d.insert("recent_table", null, cv);
+        }
+    }
+
+    /** This test's recent_db connections still open. */
+    static long openRecentDbs() {
+        List<SQLiteDatabase> all = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("recent_db").getPath();
+        return all.stream().filter(d -> d.isOpen() && d.getPath().equals(path)).count();
     }
 
     CallDetailActivity recent(String name, String number) {
@@ -73,7 +85,9 @@ public class CallDetailTest {
     }
 
     long rows(String number) {
-        return DatabaseUtils.queryNumEntries(db(), "recent_table", "number = ?", new String[]{number});
+        try (SQLiteDatabase d = db()) {
+            return DatabaseUtils.queryNumEntries(d, "recent_table", "number = ?", new String[]{number});
+        }
     }
 
     @Test
@@ -83,6 +97,7 @@ public class CallDetailTest {
         log(N, 2, "10:00 AM", 200);
         log("777", 1, "08:00 AM", 400);
         CallDetailActivity a = recent("Ann", N);
+        assertEquals(0, openRecentDbs());
 
         assertEquals("Ann", a.binding.contact.getText().toString());
         assertEquals(View.VISIBLE, a.binding.logDialog.getVisibility());
@@ -107,6 +122,7 @@ public class CallDetailTest {
 
         a.binding.delete.performClick();
         assertTrue(a.isFinishing());
+        assertEquals(0, openRecentDbs());
         assertEquals(0, rows(N));
         assertEquals(1, rows("777"));
     }

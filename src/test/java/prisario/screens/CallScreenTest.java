@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.VibrationEffect;
 import android.provider.ContactsContract;
 import android.telecom.*;
 import android.view.View;
@@ -93,7 +94,7 @@ public class CallScreenTest {
     }
 
     String rows() {
-        try (Cursor c = db().rawQuery("SELECT type, duration FROM recent_table", null)) {
+        try (SQLiteDatabase d = db(); Cursor c = d.rawQuery("SELECT type, duration FROM recent_table", null)) {
             StringBuilder b = new StringBuilder();
             while (c.moveToNext()) b.append(c.getInt(0)).append(' ').append(c.getString(1)).append(';');
             return b.toString();
@@ -138,6 +139,9 @@ public class CallScreenTest {
         assertTrue(sent.contains("disconnectCall"));
         assertTrue(a.isFinishing());
         assertNull(posted(2552));
+        assertEquals(0, CallDetailTest.openRecentDbs());
+        assertEquals(ReflectionHelpers.callInstanceMethod(VibrationEffect.createOneShot(25, VibrationEffect.DEFAULT_AMPLITUDE), "getSegments"),
+                new ArrayList<>(ReflectionHelpers.getStaticField(ShadowVibrator.class, "vibrationEffectSegments")));
         assertEquals("1 00:03;", rows());
     }
 
@@ -150,6 +154,7 @@ public class CallScreenTest {
         assertEquals("5550001", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         n.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, CallDetailTest.openRecentDbs());
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:5550001", back.getAction() + " " + back.getDataString());
     }

@@ -696,10 +696,11 @@ public class CallActivity extends BaseActivity {
             cv.put("type", type);
             cv.put("time_stamp", currentTime);
             db.insert("recent_table", null, cv);
+            helper.close();
 
             // A 25 ms tick confirms the call ended, only on devices with a vibrator.
             if (vibrator.hasVibrator())
-                vibrator.vibrate(VibrationEffect.createOneShot(25, VibrationEffect.EFFECT_TICK));
+                vibrator.vibrate(VibrationEffect.createOneShot(25, VibrationEffect.DEFAULT_AMPLITUDE));
 
             finish();
         }

@@ -20,13 +20,15 @@ public class CallBroadcast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         int what = intent.getIntExtra("Call_screen_notification", 0);
         if (what == 0x0f) {
-            try (Cursor c = new RecentDbHelper(context, "recent_db", null, 1).getReadableDatabase().query("recent_table",
+            RecentDbHelper helper = new RecentDbHelper(context, "recent_db", null, 1);
+            try (Cursor c = helper.getReadableDatabase().query("recent_table",
                     new String[]{"number"}, "type = ?", new String[]{"3"}, null, null, "time_stamp DESC", "1")) {
                 if (c.moveToFirst()) {
                     context.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", c.getString(0), null))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
+            helper.close();
         } else if (what == 1) {
             AppState.currentCall.answer(VideoProfile.STATE_AUDIO_ONLY);
         } else if (what == 2) {
