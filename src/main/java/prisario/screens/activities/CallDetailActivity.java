@@ -218,7 +218,7 @@ public class CallDetailActivity extends BaseActivity {
                 ArrayList<RecentCall> logsList = new ArrayList<>();
                 // The number is passed as a bound argument, not joined into the SQL, so it must
                 // not be null here. Rows come back newest first by time_stamp. The cursor closes
-                // when the block exits, even on an exception; the helper closes after it.
+                // when the block exits, even on an exception.
                 try (Cursor cursor = db.getReadableDatabase().query("recent_table",
                         new String[]{"dp_uri", "name", "number", "duration", "time", "date", "count",
                                 "type", "time_stamp"}, "number = ?", new String[]{number},
