@@ -1,18 +1,23 @@
 package core;
 
-import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import prisario.screens.sensor.SmoothView;
 
 /** Holds the views of EditActivity's layout. */
 public class PreviewBinding {
 
-    public View root;
-    public View accept;
-    public View applyTheme;
-    public View decline;
-    public View editTheme;
-    public View smoothView;
+    public LinearLayoutCompat root;
+    public AppCompatImageView accept;
+    public AppCompatTextView applyTheme;
+    public AppCompatImageView decline;
+    public AppCompatTextView editTheme;
+    public SmoothView smoothView;
 
-    public PreviewBinding(View root, View accept, View applyTheme, View decline, View editTheme, View smoothView, int i) {
+    public PreviewBinding(LinearLayoutCompat root, AppCompatImageView accept, AppCompatTextView applyTheme,
+                          AppCompatImageView decline, AppCompatTextView editTheme, SmoothView smoothView) {
         this.root = root;
         this.accept = accept;
         this.applyTheme = applyTheme;

@@ -25,7 +25,7 @@ public class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 1) {
-            ((AppCompatEditText) ((MultiBinding) ((AddNumberActivity) activity).binding.searchBar).fourth).setText("");
+            ((AppCompatEditText) ((AddNumberActivity) activity).binding.searchBar.fourth).setText("");
         } else if (index == 3) {
             ActionBar bar = ((ApplyActivity) activity).getSupportActionBar();
             if (bar.isShowing()) {

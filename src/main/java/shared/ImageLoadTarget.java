@@ -31,10 +31,10 @@ public class ImageLoadTarget extends CustomTarget<Drawable> {
                 view = (SmoothView) ((ApplyActivity) activity).binding.third;
                 break;
             case 1:
-                view = (SmoothView) ((CallActivity) activity).binding.smoothView;
+                view = ((CallActivity) activity).binding.smoothView;
                 break;
             default:
-                view = (SmoothView) ((EditActivity) activity).binding.smoothView;
+                view = ((EditActivity) activity).binding.smoothView;
         }
         view.setImageDrawable(resource);
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
-import androidx.recyclerview.widget.RecyclerView;
 
 import prisario.screens.activities.AddNumberActivity;
 
@@ -39,9 +38,9 @@ public class NumberLoader implements LoaderManager.LoaderCallbacks<Cursor> {
             owner.numbers.add(new NumberItem(cursor.getString(0), cursor.getString(1)));
         }
         owner.adapter = new NumberAdapter(owner, owner.numbers);
-        ((RecyclerView) owner.binding.recyclerView).setAdapter(owner.adapter);
-        ((View) owner.binding.empty).setVisibility(owner.numbers.isEmpty() ? View.VISIBLE : View.GONE);
-        ((View) owner.binding.progressBar).setVisibility(View.GONE);
+        owner.binding.recyclerView.setAdapter(owner.adapter);
+        owner.binding.empty.setVisibility(owner.numbers.isEmpty() ? View.VISIBLE : View.GONE);
+        owner.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override

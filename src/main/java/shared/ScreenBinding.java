@@ -1,20 +1,28 @@
 package shared;
 
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import prisario.screens.utils.CharBar;
+
 /**
  * The views of the number picker screen.
  */
 public class ScreenBinding {
 
-    public Object root;
-    public Object adContainer;
-    public Object charBar;
-    public Object empty;
-    public Object progressBar;
-    public Object recyclerView;
-    public Object searchBar;
+    public RelativeLayout root;
+    public RelativeLayout adContainer;
+    public CharBar charBar;
+    public AppCompatTextView empty;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public MultiBinding searchBar;
 
-    public ScreenBinding(Object root, Object adContainer, Object charBar, Object empty, Object progressBar,
-                         Object recyclerView, Object searchBar) {
+    public ScreenBinding(RelativeLayout root, RelativeLayout adContainer, CharBar charBar, AppCompatTextView empty,
+                         ProgressBar progressBar, RecyclerView recyclerView, MultiBinding searchBar) {
         this.root = root;
         this.adContainer = adContainer;
         this.charBar = charBar;

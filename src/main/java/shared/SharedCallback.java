@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
@@ -63,8 +62,7 @@ public class SharedCallback implements ActivityResultCallback<ActivityResult>, C
                 String name = a.adapter.shown.get(i).name;
                 if (name != null && name.toUpperCase(Locale.getDefault()).startsWith(letter)) {
                     a.selectedIndex = i;
-                    RecyclerView list = (RecyclerView) a.binding.recyclerView;
-                    ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                    ((LinearLayoutManager) a.binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                     return;
                 }
             }

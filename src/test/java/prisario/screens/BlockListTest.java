@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import prisario.screens.activities.AddNumberActivity;
 import prisario.screens.activities.BlockListActivity;
 import prisario.screens.utils.CharBar;
-import shared.MultiBinding;
 import shared.NumberAdapter;
 import shared.NumberItem;
 
@@ -69,7 +68,7 @@ public class BlockListTest {
     }
 
     private static EditText query(AddNumberActivity a) {
-        return (EditText) ((MultiBinding) a.binding.searchBar).fourth;
+        return (EditText) a.binding.searchBar.fourth;
     }
 
     private static String firstBlocked(BlockListActivity a) {
@@ -87,9 +86,9 @@ public class BlockListTest {
         Intent pick = shadowOf(block).getNextStartedActivityForResult().intent;
         assertEquals(982, pick.getIntExtra("add_as", 0));
         AddNumberActivity add = picker(pick);
-        RecyclerView list = (RecyclerView) add.binding.recyclerView;
+        RecyclerView list = add.binding.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, ((View) add.binding.progressBar).getVisibility());
+        assertEquals(View.GONE, add.binding.progressBar.getVisibility());
 
         query(add).setText("bo");
         assertEquals(1, list.getAdapter().getItemCount());
@@ -125,7 +124,7 @@ public class BlockListTest {
         assertEquals(1, add.adapter.shown.size());
         assertEquals("Anna", add.adapter.shown.get(0).name);
 
-        ((View) ((MultiBinding) add.binding.searchBar).third).performClick();
+        ((View) add.binding.searchBar.third).performClick();
         assertEquals("", query(add).getText().toString());
         assertEquals(3, add.adapter.shown.size());
     }
@@ -138,8 +137,8 @@ public class BlockListTest {
         AddNumberActivity add = picker(pick);
         add.adapter.all.add(0, new NumberItem(null, "+300"));
         add.filter("");
-        CharBar bar = (CharBar) add.binding.charBar;
-        ThemeFlowTest.item((RecyclerView) add.binding.recyclerView, 0);
+        CharBar bar = add.binding.charBar;
+        ThemeFlowTest.item(add.binding.recyclerView, 0);
         touch(bar, 'B');
         assertEquals(2, add.selectedIndex);
         touch(bar, 'Z');

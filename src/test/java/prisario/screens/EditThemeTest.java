@@ -69,11 +69,11 @@ public class EditThemeTest {
     @Test
     public void themeShowsPickedPictureReplacesItAndApplyStoresIt() throws Exception {
         EditActivity a = open(theme());
-        ImageView bg = (ImageView) a.binding.smoothView;
+        ImageView bg = a.binding.smoothView;
         Drawable first = waitFor(bg, null);
         assertNotNull(first);
-        assertNotNull(((ImageView) a.binding.accept).getDrawable());
-        assertNotNull(((ImageView) a.binding.decline).getDrawable());
+        assertNotNull(a.binding.accept.getDrawable());
+        assertNotNull(a.binding.decline.getDrawable());
 
         bg.performClick();
         assertEquals(View.GONE, a.binding.applyTheme.getVisibility());
@@ -101,13 +101,13 @@ public class EditThemeTest {
     @Test
     public void noThemeLoadsNothingAndCancelledPickChangesNothing() throws Exception {
         EditActivity a = open(null);
-        ImageView bg = (ImageView) a.binding.smoothView;
+        ImageView bg = a.binding.smoothView;
         for (int n = 0; n < 10; n++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(bg.getDrawable());
-        assertNull(((ImageView) a.binding.accept).getDrawable());
+        assertNull(a.binding.accept.getDrawable());
         assertFalse(bg.hasOnClickListeners());
         a.binding.applyTheme.performClick();
         assertFalse(a.isFinishing());

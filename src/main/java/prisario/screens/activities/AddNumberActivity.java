@@ -89,15 +89,15 @@ public class AddNumberActivity extends BaseActivity {
                                 RelativeLayout root = (RelativeLayout) view;
                                 binding = new ScreenBinding(root, adContainer, charBar, empty, progressBar, recyclerView, search);
                                 setContentView(root);
-                                InsetsUtil.setListener((RelativeLayout) binding.root, new InsetsHandler(0));
+                                InsetsUtil.setListener(binding.root, new InsetsHandler(0));
 
                                 // The banner is added only when ads are enabled; emptying the
                                 // container first leaves this banner as its only child.
                                 if(Apps.adsEnabled){
                                     BannerBase adView = new BannerView(this);
                                     adView.setAdUnitId(getString(R.string.banner_ad_collapsible));
-                                    ((RelativeLayout) binding.adContainer).removeAllViews();
-                                    ((RelativeLayout) binding.adContainer).addView(adView);
+                                    binding.adContainer.removeAllViews();
+                                    binding.adContainer.addView(adView);
 
                                     Bundle extras = new Bundle();
                                     // Marks the request as a collapsible banner anchored to the
@@ -126,11 +126,11 @@ public class AddNumberActivity extends BaseActivity {
                                 LoaderRegistry.of(this).destroy(4455);
                                 helper = new NumberLoader(this);
 
-                                ((AppCompatEditText) ((MultiBinding) binding.searchBar).fourth).setOnFocusChangeListener(new FocusHandler(0, this));
-                                ((AppCompatEditText) ((MultiBinding) binding.searchBar).fourth).addTextChangedListener(new QueryWatcher(0, this));
-                                ((AppCompatImageButton) ((MultiBinding) binding.searchBar).third).setOnClickListener(new ClickHandler(1, this));
-                                ((AppCompatImageButton) ((MultiBinding) binding.searchBar).third).setOnLongClickListener(new LongClickHandler(0, this));
-                                ((CharBar) binding.charBar).setOnStrSelectCallBack(new SharedCallback(4, this));
+                                ((AppCompatEditText) binding.searchBar.fourth).setOnFocusChangeListener(new FocusHandler(0, this));
+                                ((AppCompatEditText) binding.searchBar.fourth).addTextChangedListener(new QueryWatcher(0, this));
+                                ((AppCompatImageButton) binding.searchBar.third).setOnClickListener(new ClickHandler(1, this));
+                                ((AppCompatImageButton) binding.searchBar.third).setOnLongClickListener(new LongClickHandler(0, this));
+                                binding.charBar.setOnStrSelectCallBack(new SharedCallback(4, this));
                                 return;
                             }
                         }

@@ -93,10 +93,10 @@ public class EditActivity extends BaseActivity {
 
             // The layout's root must be a LinearLayoutCompat; any other root fails this cast.
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) root;
-            binding = new PreviewBinding(rootLayout, accept, applyTheme, decline, editTheme, smoothView, 2);
+            binding = new PreviewBinding(rootLayout, accept, applyTheme, decline, editTheme, smoothView);
             setContentView(rootLayout);
 
-            InsetsHelper.setInsetsListener((LinearLayoutCompat) binding.root, new InsetsPadding(7));
+            InsetsHelper.setInsetsListener(binding.root, new InsetsPadding(7));
 
             loadAd();
 
@@ -107,9 +107,9 @@ public class EditActivity extends BaseActivity {
 
             loadThemePreview();
 
-            ((AppCompatTextView) binding.applyTheme).setOnClickListener(new EditClickListener(this, 0));
+            binding.applyTheme.setOnClickListener(new EditClickListener(this, 0));
 
-            ((AppCompatTextView) binding.editTheme).setOnClickListener(new EditClickListener(this, 1));
+            binding.editTheme.setOnClickListener(new EditClickListener(this, 1));
             return;
         }
         throw new NullPointerException("Missing required view with ID: "
@@ -145,11 +145,11 @@ public class EditActivity extends BaseActivity {
         String outgoingSVG = this.theme.iconFolder + "/d.svg";
 
         SvgLoader.getInstance()
-                .request(this.activity, padding, padding).into(incomingSVG, (AppCompatImageView) binding.accept);
+                .request(this.activity, padding, padding).into(incomingSVG, binding.accept);
         SvgLoader.getInstance()
-                .request(this.activity, padding, padding).into(outgoingSVG, (AppCompatImageView) binding.decline);
+                .request(this.activity, padding, padding).into(outgoingSVG, binding.decline);
 
-        ((SmoothView) binding.smoothView).setOnClickListener(new EditClickListener(this, 2));
+        binding.smoothView.setOnClickListener(new EditClickListener(this, 2));
 
         RequestBuilder<Drawable> response = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity)
                 .load(theme.backgroundUrl)
