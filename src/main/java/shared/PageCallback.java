@@ -19,7 +19,7 @@ public class PageCallback extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         if (i == 0) {
             String title = position == 0 ? "Incoming Preview" : "Outgoing Preview";
-            ToolbarDecor decor = (ToolbarDecor) actionBar.decor;
+            ToolbarDecor decor = actionBar.decor;
             decor.title = title;
             if ((decor.displayOptions & 8) != 0) {
                 decor.toolbar.setTitle(title);

@@ -149,7 +149,7 @@ public class AddNumberActivity extends BaseActivity {
         super.onDestroy();
         // helper is still null if onCreate threw before reaching it.
         if(helper!=null){
-            LoaderRegistry.of(((AddNumberActivity)helper.owner)).destroy(4455);
+            LoaderRegistry.of(helper.owner).destroy(4455);
         }
     }
 
@@ -178,7 +178,7 @@ public class AddNumberActivity extends BaseActivity {
             if (text.isEmpty()) {
                 adapter.shown.addAll(adapter.all);
             } else {
-                for (NumberItem item : (ArrayList<NumberItem>) adapter.all) {
+                for (NumberItem item : adapter.all) {
                     // Entries with a null name never match a non-empty query, but an empty query
                     // shows them.
                     if (item.name != null && item.name.toLowerCase(Locale.getDefault()).contains(text)) {

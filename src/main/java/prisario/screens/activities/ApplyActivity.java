@@ -113,7 +113,7 @@ public class ApplyActivity extends BaseActivity {
                         ColorDrawable colorDrawable = new ColorDrawable(colorAccent);
                         actionBar.container.setPrimaryBackground(colorDrawable);
 
-                        ToolbarDecor decor = (ToolbarDecor) actionBar.decor;
+                        ToolbarDecor decor = actionBar.decor;
                         // titleSet is set before the title is applied, so the pane title below is
                         // also set.
                         decor.titleSet = true;
@@ -139,7 +139,7 @@ public class ApplyActivity extends BaseActivity {
                         Object[] logArgs = new Object[1];
                         ReviewBackend backend = new ReviewBackend(context2);
                         reviewManager = new ReviewClient(backend);
-                        ReviewBackend reviewBackend = (ReviewBackend) reviewManager.backend;
+                        ReviewBackend reviewBackend = reviewManager.backend;
                         logArgs[0] = reviewBackend.packageName;
                         ReviewBackend.LOGGER.info("requestInAppReview (%s)", logArgs);
                         ReviewTask reviewTask;
@@ -159,9 +159,9 @@ public class ApplyActivity extends BaseActivity {
                             String message = "-1: "
                                     .concat(String.format(locale, "Review Error(%d): %s", code,
                                     !messages.containsKey(code) ? ""
-                                    : (String) messages.get(code)
+                                    : messages.get(code)
                                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                    + (String) ReviewErrorCodes.NAMES.get(code) + ")"));
+                                    + ReviewErrorCodes.NAMES.get(code) + ")"));
                             ReviewError error = new ReviewError(message);
                             reviewTask = new ReviewTask();
                             // The failure is recorded under the task lock; checkNotComplete stops

@@ -55,7 +55,7 @@ public class BgActivity extends BaseActivity {
      * registered once it has started; results go to SharedCallback(7, this).
      */
     public final ResultLauncher pickImageLauncher =
-            (ResultLauncher) registerForResult(new ResultContract(1), new SharedCallback(7, this));
+            registerForResult(new ResultContract(1), new SharedCallback(7, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

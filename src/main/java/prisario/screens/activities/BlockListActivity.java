@@ -58,7 +58,7 @@ public class BlockListActivity extends BaseActivity {
      * handled by SharedCallback(8, this).
      */
     public final ResultLauncher addLauncher =
-            (ResultLauncher) registerForResult(new ResultContract(1), new SharedCallback(8, this));
+            registerForResult(new ResultContract(1), new SharedCallback(8, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -368,7 +368,7 @@ public class CallActivity extends BaseActivity {
             binding.smoothView.setOnClickListener(new CallClickListener(this, 2));
 
             // The background is loaded with no disk cache.
-            RequestBuilder<Drawable> req = ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(bg)).diskCacheStrategy(DiskCacheStrategy.NONE));
+            RequestBuilder<Drawable> req = Glide.with(activity).load(bg).diskCacheStrategy(DiskCacheStrategy.NONE);
             req.into(new ImageLoadTarget(this, 1));
 
             binding.incomingAccept.setOnClickListener(new CallClickListener(this, 3));

@@ -129,7 +129,7 @@ public class CallDetailActivity extends BaseActivity {
             if (logs == null) break bindViews;
             missingId = R.id.mobile;
             // The mobile view must exist in the layout but is not passed to the binding.
-            if ((AppCompatTextView) ViewLookup.findChildViewById(root, R.id.mobile) == null) break bindViews;
+            if (ViewLookup.findChildViewById(root, R.id.mobile) == null) break bindViews;
             missingId = R.id.number;
             AppCompatTextView numberView = (AppCompatTextView) ViewLookup.findChildViewById(root, R.id.number);
             if (numberView == null) break bindViews;
@@ -176,8 +176,8 @@ public class CallDetailActivity extends BaseActivity {
                 AdFlags.initialize(context);
                 // Background loading needs both flags true; otherwise the ad request is sent
                 // directly from this thread.
-                if ((Boolean) AdExperiments.loadOnBackground.get()
-                        && (Boolean) FlagRegistry.INSTANCE.values.read(AdFlags.requestFlag)) {
+                if (AdExperiments.loadOnBackground.get()
+                        && FlagRegistry.INSTANCE.values.read(AdFlags.requestFlag)) {
                     AdExecutors.background.execute(new DispatchRunnable(loader, request, 13, false));
                 } else {
                     try {
@@ -242,7 +242,7 @@ public class CallDetailActivity extends BaseActivity {
                     bindRow:
                     {
                         rowMissingId = R.id.appCompatImageView;
-                        if ((AppCompatImageView) ViewLookup.findChildViewById(row, R.id.appCompatImageView) == null) break bindRow;
+                        if (ViewLookup.findChildViewById(row, R.id.appCompatImageView) == null) break bindRow;
                         rowMissingId = R.id.date;
                         TextView date = (AppCompatTextView) ViewLookup.findChildViewById(row, R.id.date);
                         if (date == null) break bindRow;

@@ -55,7 +55,7 @@ public class EditActivity extends BaseActivity {
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher<Intent> imagePickerLauncher =
-            (ActivityResultLauncher<Intent>) registerForActivityResult(new ResultContract(1), new MultiCallback(24, this));
+            registerForActivityResult(new ResultContract(1), new MultiCallback(24, this));
     public CallTheme theme;
     public InterstitialAdHandle adSlot;
 
@@ -151,9 +151,9 @@ public class EditActivity extends BaseActivity {
 
         binding.smoothView.setOnClickListener(new EditClickListener(this, 2));
 
-        RequestBuilder<Drawable> response = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity)
+        RequestBuilder<Drawable> response = Glide.with(activity)
                 .load(theme.backgroundUrl)
-                .centerCrop())
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         response.into(new PreviewLoadListener(this, 2));
