@@ -3,13 +3,9 @@ package shared;
 import java.util.Iterator;
 
 /**
- * Small string and error helpers.
+ * Error helper.
  */
 public class CodeUtils {
-
-    public static String concat(String a, String b) {
-        return a + b;
-    }
 
     public static IllegalStateException unexpectedElement(Iterator<?> it) {
         return new IllegalStateException("Unexpected element: " + it.next());

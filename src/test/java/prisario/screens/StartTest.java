@@ -46,7 +46,7 @@ public class StartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("prisario.screens");
         assertEquals(BgActivity.class.getName(), launch.getComponent().getClassName());
-        assertTrue(Apps.initialized);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof Apps);
         BgActivity a = Robolectric.buildActivity(BgActivity.class, launch).setup().get();
         assertTrue(a.getSupportActionBar().isShowing());
         a.getOnBackPressedDispatcher().onBackPressed();

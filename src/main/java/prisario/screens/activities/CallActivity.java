@@ -38,7 +38,6 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import prisario.screens.R;
 import prisario.screens.sensor.SmoothView;
-import prisario.screens.utils.Apps;
 import prisario.screens.utils.CallBroadcast;
 import prisario.screens.utils.CallService;
 import prisario.screens.utils.MyTextView;
@@ -316,7 +315,6 @@ public class CallActivity extends BaseActivity {
                 }
 
                 Intent intent = getIntent();
-                int serviceState = CallService.currentState;
                 // A missing extra defaults to STATE_RINGING, so a plain launch is treated as
                 // incoming. Every other state, including the STATE_DISCONNECTED sent by the
                 // missed-call notification, takes the outgoing branch.
@@ -337,17 +335,14 @@ public class CallActivity extends BaseActivity {
                         cameraState.executor.submit(new TaskRunnable(2, cameraState));
                     }
                 }
-            } catch (NullPointerException e) {
-                throw new RuntimeException(e);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
 
-            boolean appInitialized = Apps.initialized;
             String bg = "file:///android_asset/bgs/Animals/5.webp";
-            String savedBg = Prefs.getString(activity, "aBg", "file:///android_asset/bgs/Animals/5.webp");
+            String savedBg = Prefs.getString(activity, "aBg", bg);
             String btn = "file:///android_asset/btns/0";
-            String savedBtn = Prefs.getString(activity, "aBtn", "file:///android_asset/btns/0");
+            String savedBtn = Prefs.getString(activity, "aBtn", btn);
 
             // When "aCaller" is true the built-in background and button set are kept; otherwise
             // the saved "aBg"/"aBtn" choices are used.
@@ -360,10 +355,10 @@ public class CallActivity extends BaseActivity {
             int px = (int) (AppState.getScreenWidth() * 0.2);
             // btn is a folder: "a.svg" is drawn on the accept button and "d.svg" on both decline
             // buttons.
-            SvgLoader.getInstance().with(activity, px, px).load(CodeUtils.concat(btn, "/a.svg"), binding.incomingAccept);
-            String bDp = btn + "/d.svg";
-            SvgLoader.getInstance().with(activity, px, px).load(bDp, binding.incomingDecline);
-            SvgLoader.getInstance().with(activity, px, px).load(bDp, binding.outgoingDecline);
+            SvgLoader.getInstance().with(activity, px, px).load(btn + "/a.svg", binding.incomingAccept);
+            String declineSvg = btn + "/d.svg";
+            SvgLoader.getInstance().with(activity, px, px).load(declineSvg, binding.incomingDecline);
+            SvgLoader.getInstance().with(activity, px, px).load(declineSvg, binding.outgoingDecline);
 
             binding.smoothView.setOnClickListener(new CallClickListener(this, 2));
 
@@ -431,12 +426,10 @@ public class CallActivity extends BaseActivity {
 
             handler.removeCallbacks(timeoutRunnable);
 
-            String callerId = phoneNumber;
-
             // The number is URI-encoded so characters like '+' and '#' stay inside one path
             // segment, e.g. "+1 555" becomes "%2B1%20555".
             String dpUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                    Uri.encode(callerId)).toString();
+                    Uri.encode(phoneNumber)).toString();
 
             // Both strings use the default locale, e.g. "09:05 PM" for the time.
             SimpleDateFormat time_format = new SimpleDateFormat("hh:mm a", java.util.Locale.getDefault());
@@ -450,9 +443,6 @@ public class CallActivity extends BaseActivity {
             if (wasAnswered)
                 type = isIncoming ? 1 : 2;
             else if (isIncoming) {
-                CallActivity activity = this.activity;
-                String callerName = displayName;
-                String caller = phoneNumber;
 
                 String mCName = "missed call";
                 String mId = "id_missed";
@@ -477,7 +467,6 @@ public class CallActivity extends BaseActivity {
                 // CLEAR_TOP with SINGLE_TOP sends the intent to an existing CallActivity instead
                 // of stacking a new one.
                 piIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                int serviceState = CallService.currentState;
                 piIntent.putExtra("call_state", Call.STATE_DISCONNECTED);
                 // Distinct request codes (0x0a, 0x0b) keep the content and call-back
                 // PendingIntents separate. FLAG_UPDATE_CURRENT refreshes their extras on each
@@ -496,7 +485,7 @@ public class CallActivity extends BaseActivity {
                 mNotification.audioStreamType = -1;
                 ArrayList<String> inc = new ArrayList<>();
                 // The title falls back to the number when the name is null or empty.
-                CharSequence mTitle = TextLimiter.limit(callerName == null || callerName.isEmpty() ? caller : callerName);
+                CharSequence mTitle = TextLimiter.limit(displayName == null || displayName.isEmpty() ? phoneNumber : displayName);
                 CharSequence mText = TextLimiter.limit(mCName);
                 mNotification.icon = R.mipmap.notification;
                 // This flag is read back below to set auto-cancel on the builder.
@@ -514,7 +503,6 @@ public class CallActivity extends BaseActivity {
                         || CompatUtils.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
 
                         Bundle mExtras = new Bundle();
-                        ArrayList<NotificationAction> mActions = actions;
                         Notification.Builder mNBuilder = NotificationChannelBuilder.createBuilder(activity, mId);
 
                         // Builder fields are copied from mNotification. Apart from when, icon and
@@ -543,7 +531,7 @@ public class CallActivity extends BaseActivity {
                         mNBuilder.setPriority(Notification.PRIORITY_DEFAULT);
                         // Each action's icon is resolved from iconRes on first use. Its extras are
                         // copied, so the action's own bundle is not changed.
-                        for (NotificationAction mAction : mActions) {
+                        for (NotificationAction mAction : actions) {
                             Notification.Action.Builder actionBuilder;
                             if (mAction.iconCompat == null && mAction.iconRes != 0) {
                                 mAction.iconCompat = IconCompat.createWithResource(activity, mAction.iconRes);
@@ -557,13 +545,13 @@ public class CallActivity extends BaseActivity {
                             actionExtras.putInt("android.support.action.semanticAction", 0);
                             // These setters exist only from API 28, 29 and 31, hence the version
                             // checks.
-                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 NotificationSemantics.setSemanticAction(actionBuilder, 0);
                             }
-                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 NotificationContextual.setContextual(actionBuilder, false);
                             }
-                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 NotificationAuth.setAuthenticationRequired(actionBuilder, false);
                             }
                             actionExtras.putBoolean("android.support.action.showsUserInterface", mAction.showsUserInterface);
@@ -582,7 +570,7 @@ public class CallActivity extends BaseActivity {
                         NotificationBuilderExtras.setSound(mNBuilder, mNotification.sound, mNotification.audioAttributes);
                         // Below API 28, person URIs and "inc" are merged through a set, which
                         // drops duplicates. persons is empty here, so the throw is not reached.
-                        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             ArrayList<String> personUris = new ArrayList<>(persons.size());
                             Iterator<Object> personIterator = persons.iterator();
                             if (personIterator.hasNext()) {
@@ -650,13 +638,13 @@ public class CallActivity extends BaseActivity {
                         if (!TextUtils.isEmpty("id_missed")) {
                             mNBuilder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
                         }
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             Iterator<Object> iterator = persons.iterator();
                             if (iterator.hasNext()) {
                                 throw CodeUtils.unexpectedElement(iterator);
                             }
                         }
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             NotificationContextual.setAllowSystemGeneratedContextualActions(mNBuilder, true);
                             NotificationContextual.setBubbleMetadata(mNBuilder, null);
                         }
@@ -668,9 +656,7 @@ public class CallActivity extends BaseActivity {
 
             RecentDbHelper helper = new RecentDbHelper(activity, "recent_db", null, 1);
             // The name is stored as null when it is absent or just repeats the number.
-            String displayName1 = displayName != null && !displayName.equals(phoneNumber) ? displayName : null;
-            String phoneNumber1 = phoneNumber;
-            String duration1 = duration;
+            String savedName = displayName != null && !displayName.equals(phoneNumber) ? displayName : null;
             long currentTime = System.currentTimeMillis();
             SQLiteDatabase db = helper.getWritableDatabase();
             // Caps the table: at 700 or more rows, rows with the oldest time_stamp are deleted
@@ -688,9 +674,9 @@ public class CallActivity extends BaseActivity {
             }
             ContentValues cv = new ContentValues();
             cv.put("dp_uri", dpUri);
-            cv.put("name", displayName1);
-            cv.put("number", phoneNumber1);
-            cv.put("duration", duration1);
+            cv.put("name", savedName);
+            cv.put("number", phoneNumber);
+            cv.put("duration", duration);
             cv.put("time", time);
             cv.put("date", date);
             cv.put("type", type);

@@ -13,11 +13,4 @@ public class Apps extends Application {
     public static boolean adsEnabled = true;
     public static ButtonStyle selectedButton;
     public static CallTheme selectedTheme;
-    public static boolean initialized;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        initialized = true;
-    }
 }
