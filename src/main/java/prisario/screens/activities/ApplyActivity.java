@@ -109,8 +109,8 @@ public class ApplyActivity extends BaseActivity {
                         actionBar.setHomeAsUp(true);
                         // The action bar gets a transparent background so the preview shows behind
                         // the toolbar.
-                        int colorAccent = Colors.get(activity, android.R.color.transparent);
-                        ColorDrawable colorDrawable = new ColorDrawable(colorAccent);
+                        int transparent = Colors.get(activity, android.R.color.transparent);
+                        ColorDrawable colorDrawable = new ColorDrawable(transparent);
                         actionBar.container.setPrimaryBackground(colorDrawable);
 
                         ToolbarDecor decor = actionBar.decor;
@@ -130,18 +130,14 @@ public class ApplyActivity extends BaseActivity {
                         }
 
 
-                        Context context = activity;
-                        Context applicationContext = context.getApplicationContext();
+                        Context applicationContext = activity.getApplicationContext();
                         // The application context is used so the review backend does not hold this
                         // activity; if there is none, it falls back to the activity.
-                        Context context2 = applicationContext != null ? applicationContext : context;
+                        Context reviewContext = applicationContext != null ? applicationContext : activity;
 
-                        Object[] logArgs = new Object[1];
-                        ReviewBackend backend = new ReviewBackend(context2);
-                        reviewManager = new ReviewClient(backend);
-                        ReviewBackend reviewBackend = reviewManager.backend;
-                        logArgs[0] = reviewBackend.packageName;
-                        ReviewBackend.LOGGER.info("requestInAppReview (%s)", logArgs);
+                        ReviewBackend reviewBackend = new ReviewBackend(reviewContext);
+                        reviewManager = new ReviewClient(reviewBackend);
+                        ReviewBackend.LOGGER.info("requestInAppReview (%s)", reviewBackend.packageName);
                         ReviewTask reviewTask;
                         if (reviewBackend.connector == null) {
                             // no usable Play Store: the review task fails at once

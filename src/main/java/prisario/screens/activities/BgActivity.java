@@ -54,7 +54,7 @@ public class BgActivity extends BaseActivity {
      * Registered as a field, before the activity starts, because result launchers cannot be
      * registered once it has started; results go to SharedCallback(7, this).
      */
-    public final ResultLauncher pickImageLauncher =
+    public final ResultLauncher btnStyleLauncher =
             registerForResult(new ResultContract(1), new SharedCallback(7, this));
 
     @Override
@@ -144,7 +144,7 @@ public class BgActivity extends BaseActivity {
             intent.putExtra("bgPath", bgPath);
             // BtnActivity is started for a result; it returns -1 (RESULT_OK) after it stores the
             // chosen style.
-            pickImageLauncher.launch(intent);
+            btnStyleLauncher.launch(intent);
         }
 
         return super.onOptionsItemSelected(item);

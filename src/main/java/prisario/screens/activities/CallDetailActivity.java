@@ -213,13 +213,13 @@ public class CallDetailActivity extends BaseActivity {
                 // dpUri must not be null here, since Uri.parse rejects null.
                 this.photoUri = Uri.parse(extra.dpUri);
 
-                SQLiteOpenHelper db = new RecentDbHelper(activity, "recent_db", null, 1);
+                SQLiteOpenHelper helper = new RecentDbHelper(activity, "recent_db", null, 1);
 
                 ArrayList<RecentCall> logsList = new ArrayList<>();
                 // The number is passed as a bound argument, not joined into the SQL, so it must
                 // not be null here. Rows come back newest first by time_stamp. The cursor closes
                 // when the block exits, even on an exception.
-                try (Cursor cursor = db.getReadableDatabase().query("recent_table",
+                try (Cursor cursor = helper.getReadableDatabase().query("recent_table",
                         new String[]{"dp_uri", "name", "number", "duration", "time", "date", "count",
                                 "type", "time_stamp"}, "number = ?", new String[]{number},
                         null, null, "time_stamp DESC")) {
@@ -227,7 +227,7 @@ public class CallDetailActivity extends BaseActivity {
                         logsList.add(ContactStore.readRecent(cursor));
                     }
                 }
-                db.close();
+                helper.close();
 
                 // The log section is made visible even when no rows match, and then it lists no
                 // entries.

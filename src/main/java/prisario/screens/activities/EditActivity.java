@@ -138,25 +138,25 @@ public class EditActivity extends BaseActivity {
 
         // This is half the screen width times 0.4, or 20% of it. A width of 1080 gives 216, which
         // is used as both the requested width and height of each icon.
-        int padding = (int) (Helpers.screenWidth() / 2 * 0.4);
+        int iconSize = (int) (Helpers.screenWidth() / 2 * 0.4);
 
         // The theme's iconFolder must contain a.svg, shown on accept, and d.svg, shown on decline.
-        String incomingSVG = this.theme.iconFolder + "/a.svg";
-        String outgoingSVG = this.theme.iconFolder + "/d.svg";
+        String acceptSvg = this.theme.iconFolder + "/a.svg";
+        String declineSvg = this.theme.iconFolder + "/d.svg";
 
         SvgLoader.getInstance()
-                .request(this.activity, padding, padding).into(incomingSVG, binding.accept);
+                .request(this.activity, iconSize, iconSize).into(acceptSvg, binding.accept);
         SvgLoader.getInstance()
-                .request(this.activity, padding, padding).into(outgoingSVG, binding.decline);
+                .request(this.activity, iconSize, iconSize).into(declineSvg, binding.decline);
 
         binding.smoothView.setOnClickListener(new EditClickListener(this, 2));
 
-        RequestBuilder<Drawable> response = Glide.with(activity)
+        RequestBuilder<Drawable> req = Glide.with(activity)
                 .load(theme.backgroundUrl)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-        response.into(new PreviewLoadListener(this, 2));
+        req.into(new PreviewLoadListener(this, 2));
     }
 
     public final void loadAd() {
@@ -164,11 +164,11 @@ public class EditActivity extends BaseActivity {
         // When ads are off, no interstitial request is made.
         if (Apps.adsEnabled) {
             MultiCallback requestBuilder = new MultiCallback(3);
-            AdRequestHandle registry = new AdRequestHandle(requestBuilder);
+            AdRequestHandle adRequest = new AdRequestHandle(requestBuilder);
             InterstitialAdHandle.load(
                     this,
                     this.getString(R.string.inst_ad),
-                    registry,
+                    adRequest,
                     new InterstitialLoadListener(this, 2)
             );
         }
