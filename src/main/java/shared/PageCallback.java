@@ -1,5 +1,6 @@
 package shared;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -21,7 +22,7 @@ public class PageCallback extends ViewPager2.OnPageChangeCallback {
             String title = position == 0 ? "Incoming Preview" : "Outgoing Preview";
             ToolbarDecor decor = actionBar.decor;
             decor.title = title;
-            if ((decor.displayOptions & 8) != 0) {
+            if ((decor.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                 decor.toolbar.setTitle(title);
                 if (decor.titleSet) {
                     ViewUtil.setPaneTitle(decor.toolbar.getRootView(), title);

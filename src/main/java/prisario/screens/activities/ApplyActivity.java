@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -121,7 +122,7 @@ public class ApplyActivity extends BaseActivity {
                         String title = "Incoming Preview";
                         decor.title = title;
                         // the toolbar only shows the title when the title display option is set
-                        if ((decor.displayOptions & 8) != 0) {
+                        if ((decor.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                             Toolbar toolbar = decor.toolbar;
                             toolbar.setTitle(title);
                             if (decor.titleSet) {
@@ -141,7 +142,7 @@ public class ApplyActivity extends BaseActivity {
                         ReviewTask reviewTask;
                         if (reviewBackend.connector == null) {
                             // no usable Play Store: the review task fails at once
-                            if (Log.isLoggable("PlayCore", 6)) {
+                            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                                 Log.e("PlayCore",
                                         ReviewLogger.format(ReviewBackend.LOGGER.tag, "Play Store app is either not installed or not the official version",
                                         new Object[0]));

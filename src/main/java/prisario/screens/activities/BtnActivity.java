@@ -133,8 +133,8 @@ public class BtnActivity extends BaseActivity {
             // The choice is stored globally before finishing, because ApplyActivity reads
             // Apps.selectedButton and not this result intent.
             Apps.selectedButton = selectedStyle;
-            // -1 is RESULT_OK; the returned intent carries no data.
-            setResult(-1, new Intent());
+            // The returned intent carries no data.
+            setResult(RESULT_OK, new Intent());
             finish();
         }
 

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.text.TextUtils;
@@ -441,7 +442,7 @@ public class CallActivity extends BaseActivity {
             // Stored type: 1 = answered incoming, 2 = answered outgoing, 3 = missed incoming, 0 =
             // unanswered outgoing.
             if (wasAnswered)
-                type = isIncoming ? 1 : 2;
+                type = isIncoming ? CallLog.Calls.INCOMING_TYPE : CallLog.Calls.OUTGOING_TYPE;
             else if (isIncoming) {
 
                 String mCName = "missed call";
@@ -482,7 +483,7 @@ public class CallActivity extends BaseActivity {
                 ArrayList<NotificationAction> hidden_actions = new ArrayList<>();
                 Notification mNotification = new Notification();
                 mNotification.when = System.currentTimeMillis();
-                mNotification.audioStreamType = -1;
+                mNotification.audioStreamType = Notification.STREAM_DEFAULT;
                 ArrayList<String> inc = new ArrayList<>();
                 // The title falls back to the number when the name is null or empty.
                 CharSequence mTitle = TextLimiter.limit(displayName == null || displayName.isEmpty() ? phoneNumber : displayName);
@@ -542,11 +543,11 @@ public class CallActivity extends BaseActivity {
                             boolean allowGeneratedReplies = mAction.allowGeneratedReplies;
                             actionExtras.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
                             NotificationReplies.setAllowGeneratedReplies(actionBuilder, allowGeneratedReplies);
-                            actionExtras.putInt("android.support.action.semanticAction", 0);
+                            actionExtras.putInt("android.support.action.semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
                             // These setters exist only from API 28, 29 and 31, hence the version
                             // checks.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                NotificationSemantics.setSemanticAction(actionBuilder, 0);
+                                NotificationSemantics.setSemanticAction(actionBuilder, Notification.Action.SEMANTIC_ACTION_NONE);
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 NotificationContextual.setContextual(actionBuilder, false);
@@ -564,7 +565,7 @@ public class CallActivity extends BaseActivity {
                         NotificationBuilderBase.setSortKey(mNBuilder, null);
                         NotificationBuilderBase.setGroupSummary(mNBuilder, false);
                         NotificationBuilderExtras.setCategory(mNBuilder, "call");
-                        NotificationBuilderExtras.setColor(mNBuilder, 0);
+                        NotificationBuilderExtras.setColor(mNBuilder, Notification.COLOR_DEFAULT);
                         NotificationBuilderExtras.setVisibility(mNBuilder, Notification.VISIBILITY_PUBLIC);
                         NotificationBuilderExtras.setPublicVersion(mNBuilder, null);
                         NotificationBuilderExtras.setSound(mNBuilder, mNotification.sound, mNotification.audioAttributes);
@@ -613,7 +614,7 @@ public class CallActivity extends BaseActivity {
                                     actionExtrasBundle.putBundle("extras", bundleExtras);
                                     actionExtrasBundle.putParcelableArray("remoteInputs", null);
                                     actionExtrasBundle.putBoolean("showsUserInterface", action.showsUserInterface);
-                                    actionExtrasBundle.putInt("semanticAction", 0);
+                                    actionExtrasBundle.putInt("semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
                                     invisibleActions.putBundle(id1, actionExtrasBundle);
                                     i++;
                                 }
@@ -627,11 +628,11 @@ public class CallActivity extends BaseActivity {
 
                         mNBuilder.setExtras(carExtender);
                         NotificationReplies.setRemoteInputHistory(mNBuilder, null);
-                        NotificationChannelBuilder.setBadgeIconType(mNBuilder, 0);
+                        NotificationChannelBuilder.setBadgeIconType(mNBuilder, Notification.BADGE_ICON_NONE);
                         NotificationChannelBuilder.setSettingsText(mNBuilder, null);
                         NotificationChannelBuilder.setShortcutId(mNBuilder, null);
                         NotificationChannelBuilder.setTimeoutAfter(mNBuilder, 0L);
-                        NotificationChannelBuilder.setGroupAlertBehavior(mNBuilder, 0);
+                        NotificationChannelBuilder.setGroupAlertBehavior(mNBuilder, Notification.GROUP_ALERT_ALL);
                         // The literal is never empty, so this always runs. Sound, lights and
                         // vibration are cleared on the builder, and the channel's settings govern
                         // alerting.
@@ -651,7 +652,7 @@ public class CallActivity extends BaseActivity {
                         sender.notify(232365, mNBuilder.build());
                 }
                 // Set as missed whether or not the notification could be posted.
-                type = 3;
+                type = CallLog.Calls.MISSED_TYPE;
             }
 
             RecentDbHelper helper = new RecentDbHelper(activity, "recent_db", null, 1);

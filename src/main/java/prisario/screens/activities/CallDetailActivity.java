@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.provider.CallLog;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -262,13 +263,13 @@ public class CallDetailActivity extends BaseActivity {
                         // Only 1, 2 and 3 have their own labels; every other value, including 0,
                         // is shown as "reject call".
                         switch (log.type) {
-                            case 1:
+                            case CallLog.Calls.INCOMING_TYPE:
                                 type_value = "incoming call";
                                 break;
-                            case 2:
+                            case CallLog.Calls.OUTGOING_TYPE:
                                 type_value = "outgoing call";
                                 break;
-                            case 3:
+                            case CallLog.Calls.MISSED_TYPE:
                                 type_value = "missed call";
                                 break;
                             default:

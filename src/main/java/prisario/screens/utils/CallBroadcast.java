@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.telecom.VideoProfile;
 
 import shared.AppState;
@@ -22,7 +23,7 @@ public class CallBroadcast extends BroadcastReceiver {
         if (what == 0x0f) {
             RecentDbHelper helper = new RecentDbHelper(context, "recent_db", null, 1);
             try (Cursor c = helper.getReadableDatabase().query("recent_table",
-                    new String[]{"number"}, "type = ?", new String[]{"3"}, null, null, "time_stamp DESC", "1")) {
+                    new String[]{"number"}, "type = ?", new String[]{String.valueOf(CallLog.Calls.MISSED_TYPE)}, null, null, "time_stamp DESC", "1")) {
                 if (c.moveToFirst()) {
                     context.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", c.getString(0), null))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
