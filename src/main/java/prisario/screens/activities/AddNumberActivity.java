@@ -50,7 +50,7 @@ import shared.ViewFinder;
 public class AddNumberActivity extends BaseActivity {
 
     public AddNumberActivity activity;
-    public ArrayList numbers;
+    public ArrayList<NumberItem> numbers;
     public int selectedIndex;
     public NumberLoader helper;
     public NumberAdapter adapter;

@@ -152,7 +152,7 @@ public class ApplyActivity extends BaseActivity {
                             // Error(-1): " followed by nothing; the help text and the reference
                             // are added only when MESSAGES has the code.
                             Integer code = -1;
-                            HashMap messages = ReviewErrorCodes.MESSAGES;
+                            HashMap<Integer, String> messages = ReviewErrorCodes.MESSAGES;
                             String message = "-1: "
                                     .concat(String.format(locale, "Review Error(%d): %s", code,
                                     !messages.containsKey(code) ? ""

@@ -32,6 +32,7 @@ import shared.InterstitialCallback;
 import shared.ListBinding;
 import shared.LoaderRegistry;
 import shared.MultiBinding;
+import shared.NumberItem;
 import shared.ResultContract;
 import shared.ResultLauncher;
 import shared.ScreenSetup;
@@ -45,7 +46,7 @@ import shared.ViewFinder;
 public class BlockListActivity extends BaseActivity {
 
     public BlockListActivity activity;
-    public ArrayList items;
+    public ArrayList<NumberItem> items;
     public BlockStore store;
     public BackDispatcher backPressedDispatcher;
     public MultiBinding helper;

@@ -99,7 +99,7 @@ public class BtnActivity extends BaseActivity {
                         // started without the "bgPath" extra.
                         bgPath = getIntent().getStringExtra("bgPath");
 
-                        ArrayList items = new ArrayList<>();
+                        ArrayList<ButtonStyle> items = new ArrayList<>();
 
 
                         // The items list is filled on its own thread so that onCreate does not
