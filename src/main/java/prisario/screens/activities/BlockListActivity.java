@@ -101,11 +101,11 @@ public class BlockListActivity extends BaseActivity {
                         }
 
                         if(Apps.adsEnabled) {
-                            SharedCallback builder2 = new SharedCallback(3);
-                            AdRequestData adRequest2 = new AdRequestData(builder2);
+                            SharedCallback builder = new SharedCallback(3);
+                            AdRequestData adRequest = new AdRequestData(builder);
                             // The interstitial is loaded during setup, and InterstitialCallback
                             // receives the outcome; nothing is requested when ads are disabled.
-                            Interstitial.load(this, getString(R.string.inst_ad), adRequest2, new InterstitialCallback(this,0));
+                            Interstitial.load(this, getString(R.string.inst_ad), adRequest, new InterstitialCallback(this,0));
                         }
 
                         Objects.requireNonNull(getCompatActionBar()).setHomeAsUp(true);

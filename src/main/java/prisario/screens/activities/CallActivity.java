@@ -600,7 +600,7 @@ public class CallActivity extends BaseActivity {
                                 Bundle unreadExtenderBundle = new Bundle(carExtenderBundle);
                                 Bundle invisibleActions = new Bundle();
                                 while (i < hidden_actions.size()) {
-                                    String id1 = Integer.toString(i);
+                                    String key = Integer.toString(i);
                                     NotificationAction action = hidden_actions.get(i);
                                     Bundle actionExtrasBundle = new Bundle();
                                     if (action.iconCompat == null && action.iconRes != 0) {
@@ -615,7 +615,7 @@ public class CallActivity extends BaseActivity {
                                     actionExtrasBundle.putParcelableArray("remoteInputs", null);
                                     actionExtrasBundle.putBoolean("showsUserInterface", action.showsUserInterface);
                                     actionExtrasBundle.putInt("semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
-                                    invisibleActions.putBundle(id1, actionExtrasBundle);
+                                    invisibleActions.putBundle(key, actionExtrasBundle);
                                     i++;
                                 }
                                 carExtenderBundle.putBundle("invisible_actions", invisibleActions);
