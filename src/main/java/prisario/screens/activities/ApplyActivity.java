@@ -131,14 +131,18 @@ public class ApplyActivity extends BaseActivity {
                         }
 
 
-                        Context applicationContext = activity.getApplicationContext();
+                        Context context = activity;
+                        Context applicationContext = context.getApplicationContext();
                         // The application context is used so the review backend does not hold this
                         // activity; if there is none, it falls back to the activity.
-                        Context reviewContext = applicationContext != null ? applicationContext : activity;
+                        Context context2 = applicationContext != null ? applicationContext : context;
 
-                        ReviewBackend reviewBackend = new ReviewBackend(reviewContext);
-                        reviewManager = new ReviewClient(reviewBackend);
-                        ReviewBackend.LOGGER.info("requestInAppReview (%s)", reviewBackend.packageName);
+                        Object[] logArgs = new Object[1];
+                        ReviewBackend backend = new ReviewBackend(context2);
+                        reviewManager = new ReviewClient(backend);
+                        ReviewBackend reviewBackend = (ReviewBackend) reviewManager.backend;
+                        logArgs[0] = reviewBackend.packageName;
+                        ReviewBackend.LOGGER.info("requestInAppReview (%s)", logArgs);
                         ReviewTask reviewTask;
                         if (reviewBackend.connector == null) {
                             // no usable Play Store: the review task fails at once
@@ -152,13 +156,13 @@ public class ApplyActivity extends BaseActivity {
                             // Error(-1): " followed by nothing; the help text and the reference
                             // are added only when MESSAGES has the code.
                             Integer code = -1;
-                            HashMap<Integer, String> messages = ReviewErrorCodes.MESSAGES;
+                            HashMap messages = ReviewErrorCodes.MESSAGES;
                             String message = "-1: "
                                     .concat(String.format(locale, "Review Error(%d): %s", code,
                                     !messages.containsKey(code) ? ""
-                                    : messages.get(code)
+                                    : (String) messages.get(code)
                                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                    + ReviewErrorCodes.NAMES.get(code) + ")"));
+                                    + (String) ReviewErrorCodes.NAMES.get(code) + ")"));
                             ReviewError error = new ReviewError(message);
                             reviewTask = new ReviewTask();
                             // The failure is recorded under the task lock; checkNotComplete stops

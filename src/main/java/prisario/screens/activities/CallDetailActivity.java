@@ -177,8 +177,8 @@ public class CallDetailActivity extends BaseActivity {
                 AdFlags.initialize(context);
                 // Background loading needs both flags true; otherwise the ad request is sent
                 // directly from this thread.
-                if (AdExperiments.loadOnBackground.get()
-                        && FlagRegistry.INSTANCE.values.read(AdFlags.requestFlag)) {
+                if ((Boolean) AdExperiments.loadOnBackground.get()
+                        && (Boolean) FlagRegistry.INSTANCE.values.read(AdFlags.requestFlag)) {
                     AdExecutors.background.execute(new DispatchRunnable(loader, request, 13, false));
                 } else {
                     try {
